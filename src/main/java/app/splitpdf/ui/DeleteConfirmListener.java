@@ -10,9 +10,9 @@ import java.util.ArrayList;
 
 public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	public final GetImages_ForSplit activity;
-	public final a.b.g.a_2 dialog;
+	public final androidx.appcompat.view.ActionMode dialog;
 
-	public DeleteConfirmListener(GetImages_ForSplit activity, a.b.g.a_2 dialog) {
+	public DeleteConfirmListener(GetImages_ForSplit activity, androidx.appcompat.view.ActionMode dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
@@ -38,6 +38,6 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		}
 		Toast.makeText(activity, "Deleted", Toast.LENGTH_SHORT).show();
 		activity.imageAdapter.notifyDataSetChanged();
-		dialog.c();
+		dialog.finish();
 	}
 }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.w0.s2;
+import com.lowagie.text.pdf.PdfReader;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.brirotix.SplitPDF.GetImages_ForSplit;
@@ -70,18 +70,18 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				Activity fActivity = (Activity) context;
 				PreferenceManager.getDefaultSharedPreferences(fActivity);
 				String filePath = file.getAbsolutePath();
-				s2 probe = null;
+				PdfReader probe = null;
 				// a file that can't be opened is treated as protected
 				boolean isPasswordProtected = true;
 				try {
-					probe = new s2(filePath);
-					isPasswordProtected = probe.j;
+					probe = new PdfReader(filePath);
+					isPasswordProtected = probe.isEncrypted();
 				} catch (IOException ignored) {
 				}
 				finally {
 					// Closed only when construction succeeded, even if reading its state fails.
 					if (probe != null)
-						probe.c();
+						probe.close();
 				}
 				boolean fileOkay = !isPasswordProtected;
 				if (fileOkay) {
@@ -93,8 +93,8 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					context.startActivity(intent);
 				} else {
 					Objects.requireNonNull(fActivity);
-					Snackbar.j(fActivity.findViewById(android.R.id.content),
-									"PDF is password protected", 0).k();
+					Snackbar.make(fActivity.findViewById(android.R.id.content),
+									"PDF is password protected", 0).show();
 				}
 			}
 		});

@@ -55,10 +55,10 @@ public class ImageAdapter extends RecyclerView.Adapter {
 		ImageView image = vh.thumbnail;
 		// Any thumbnail failure is ignored, so name and listeners are still bound.
 		try {
-			b.c.a.b_2 rb = b.c.a.n.j.f.a(context).a(imagePath);
-			rb.n = new b.c.a.q.f.a_2<>();
-			rb.q = b.c.a.m.i.b_2.NONE;
-			rb.i(image);
+			com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> rb = com.bumptech.glide.Glide.with(context).load(imagePath);
+			rb.transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition());
+			rb.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+			rb.into(image);
 		} catch (Exception e) {
 		}
 

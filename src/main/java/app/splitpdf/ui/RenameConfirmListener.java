@@ -25,7 +25,7 @@ public class RenameConfirmListener implements DialogInterface.OnClickListener {
 		Objects.requireNonNull(activity);
 		ArrayList<String> existingPaths = new ArrayList<>();
 		// The result list is reset before every export.
-		activity.resultList = new ArrayList<>();
+		activity.selectedPaths = new ArrayList<>();
 		ArrayList<Integer> positions = (ArrayList<Integer>) activity.imageAdapter.getSelectedPositions();
 		int size = positions.size();
 		// Walks the selected positions from last to first.
@@ -35,11 +35,11 @@ public class RenameConfirmListener implements DialogInterface.OnClickListener {
 				existingPaths.add(path);
 			}
 		}
-		new File(activity.basePath + "/" + activity.getString(R.string.pathname)).getAbsolutePath();
+		new File(activity.storageDir + "/" + activity.getString(R.string.pathname)).getAbsolutePath();
 		// Needs at least one selected position; get(0) throws IndexOutOfBoundsException on an
 		// empty selection.
-		activity.firstImagePath = activity.imageAdapter.paths.get(positions.get(0));
+		activity.imageName = activity.imageAdapter.paths.get(positions.get(0));
 		// Name, result list and first path are set first, so the task sees them when it runs.
-		activity.new ExportTask().execute(new String[0]);
+		activity.new CreatePdfTask().execute(new String[0]);
 	}
 }

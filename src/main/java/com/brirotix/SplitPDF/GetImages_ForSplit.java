@@ -1,6 +1,6 @@
 package com.brirotix.SplitPDF;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -40,10 +40,10 @@ import app.splitpdf.ui.RenameConfirmListener;
 
 import b.d.b.a.a.e;
 import b.d.b.a.a.l;
-import b.e.b.f0;
-import b.e.b.i0;
-import b.e.b.q;
-import b.e.b.w0.g3;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -56,7 +56,7 @@ import java.util.List;
  * Renders each page of the PDF given by the "path" extra into a PNG, shows the PNGs in a
  * three-column grid, and lets the user select pages to share, delete or join into a new PDF.
  */
-public class GetImages_ForSplit extends h {
+public class GetImages_ForSplit extends AppCompatActivity {
     /**
      * Stays null until CreatePdfTask has finished, so the convert button does nothing before a
      * joined PDF exists.
@@ -72,7 +72,7 @@ public class GetImages_ForSplit extends h {
     public Button convertButton;
     public Dialog loadingDialog;
     public ActionModeCallback actionModeCallback;
-    public a.b.g.a_2 actionMode;
+    public androidx.appcompat.view.ActionMode actionMode;
     public List<Uri> selectedUris;
     public List<String> selectedPaths;
     /**
@@ -129,7 +129,7 @@ public class GetImages_ForSplit extends h {
         pdfName = getIntent().getStringExtra("name");
         filePath = getIntent().getStringExtra("path");
 
-        q().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Rendering runs off the main thread, and imageAdapter and actionModeCallback stay null
         // until it finishes.
         new GetImages_ForSplit.RenderImagesTask(this).execute();
@@ -142,34 +142,34 @@ public class GetImages_ForSplit extends h {
      */
     public final void toggleSelection(int position) {
         if (actionMode == null) {
-            actionMode = p().z(actionModeCallback);
+            actionMode = startSupportActionMode(actionModeCallback);
         }
-        imageAdapter.currentSelectedIndex = position;
+        imageAdapter.expandedPosition = position;
         if (imageAdapter.selected.get(position, false)) {
             imageAdapter.selected.delete(position);
         } else {
             imageAdapter.selected.put(position, true);
         }
-        imageAdapter.a_5.c(position, 1);
+        imageAdapter.notifyItemChanged(position);
         // Ending the mode at zero runs b, which resets actionMode to null so the next tap starts a
         // fresh mode.
         final int count = imageAdapter.selected.size();
         if (count == 0) {
-            actionMode.c();
+            actionMode.finish();
         } else {
-            actionMode.o(String.valueOf(count));
-            actionMode.i();
+            actionMode.setTitle(String.valueOf(count));
+            actionMode.invalidate();
         }
     }
-    public class ActionModeCallback implements a.b.g.a_2.a_3 {
+    public class ActionModeCallback implements androidx.appcompat.view.ActionMode.Callback {
         @Override
-        public boolean a(a.b.g.a_2 mode, Menu menu)
+        public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu)
         {
             return false;
         }
 
         @Override
-        public boolean d(a.b.g.a_2  actionMode, Menu menu) {
+        public boolean onCreateActionMode(androidx.appcompat.view.ActionMode  actionMode, Menu menu) {
             Window window = GetImages_ForSplit.this.getWindow();
 
             // clear FLAG_TRANSLUCENT_STATUS flag:
@@ -180,13 +180,13 @@ public class GetImages_ForSplit extends h {
 
             // finally change the color
             window.setStatusBarColor(GetImages_ForSplit.this.getResources().getColor(R.color.colorPrimary));
-            actionMode.f().inflate(R.menu.menusplit, menu);
+            actionMode.getMenuInflater().inflate(R.menu.menusplit, menu);
             return true;
         }
 
 
         @Override
-        public boolean c(a.b.g.a_2 mode, MenuItem item) {
+        public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.action_split:
                     alertdialog();
@@ -199,26 +199,26 @@ public class GetImages_ForSplit extends h {
                     if (imageAdapter.selected.size() > 0) {
                         if (imageAdapter.paths.size() == imageAdapter.selected.size()) {
                             imageAdapter.selected.clear();
-                            imageAdapter.a_5.b();
-                            actionMode.c();
+                            imageAdapter.notifyDataSetChanged();
+                            actionMode.finish();
                         } else {
                             if (imageAdapter.selected.size() < imageAdapter.paths.size()) {
                                 imageAdapter.selected.clear();
-                                imageAdapter.a_5.b();
+                                imageAdapter.notifyDataSetChanged();
                                 for (int i = 0; i < imageAdapter.paths.size(); i++) {
                                     toggleSelection(i);
                                 }
                             } else {
                                 if (imageAdapter.paths.size() > imageAdapter.selected.size()) {
                                     imageAdapter.selected.clear();
-                                    imageAdapter.a_5.b();
+                                    imageAdapter.notifyDataSetChanged();
                                     for (int i = 0; i < imageAdapter.paths.size(); i++) {
                                         toggleSelection(i);
                                     }
                                 } else {
                                     imageAdapter.selected.clear();
-                                    imageAdapter.a_5.b();
-                                    actionMode.c();
+                                    imageAdapter.notifyDataSetChanged();
+                                    actionMode.finish();
                                 }
                             }
                         }
@@ -230,7 +230,7 @@ public class GetImages_ForSplit extends h {
                     return true;
                 case R.id.action_share:
                     selectedUris = new ArrayList<>();
-                    List<Integer> selectedItemPositions = imageAdapter.getSelectedItems();
+                    List<Integer> selectedItemPositions = imageAdapter.getSelectedPositions();
                     int i;
                     // Walks the positions from last to first, so the shared order is the reverse
                     // of getSelectedItems.
@@ -254,7 +254,7 @@ public class GetImages_ForSplit extends h {
                     startActivity(Intent.createChooser(sendIntent, "Share Images to.."));
                     selectedUris.clear();
                     // Ending the mode runs b, which clears the selection.
-                    mode.c();
+                    mode.finish();
                     return true;
 
 
@@ -262,20 +262,18 @@ public class GetImages_ForSplit extends h {
                 // dialog, and the removal is left to DeleteConfirmListener, which receives the
                 // mode.
                 case R.id.action_delete:
-                    a.b.c.g.a_2 builder = new a.b.c.g.a_2(GetImages_ForSplit.this);
-                    builder.a_5.e = "Delete";
-                    builder.a_5.g = ("Do you want to Delete");
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(GetImages_ForSplit.this);
+                    builder.setTitle("Delete");
+                    builder.setMessage("Do you want to Delete");
 
                     // For Setting on yes button
-                    builder.a_5.h = ("Delete");
-                    DeleteConfirmListener confirmListener = new DeleteConfirmListener(GetImages_ForSplit.this, mode);
-                    builder.a_5.i = confirmListener;
+                                        DeleteConfirmListener confirmListener = new DeleteConfirmListener(GetImages_ForSplit.this, mode);
+                    builder.setPositiveButton("Delete", confirmListener);
 
-                    builder.a_5.c = R.drawable.ic_baseline_delete_forever_24;
+                    builder.setIcon(R.drawable.ic_baseline_delete_forever_24);
                     // For Setting on Cancel Button
-                    builder.a_5.j = "cancel";
-                    builder.a_5.k = new DismissClickListener(GetImages_ForSplit.this);
-                    builder.a().show();
+                    builder.setNegativeButton("cancel", new DismissClickListener(GetImages_ForSplit.this));
+                    builder.create().show();
                     return true;
 
                 default:
@@ -287,10 +285,10 @@ public class GetImages_ForSplit extends h {
          * toggleSelection relies on the null reset below to start a new mode on the next tap.
          */
         @Override
-        public void b(a.b.g.a_2 mode) {
+        public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
             // Clear selected images
             imageAdapter.selected.clear();
-            imageAdapter.a_5.b();
+            imageAdapter.notifyDataSetChanged();
             // Reset action mode
             actionMode = null;
         }
@@ -301,20 +299,18 @@ public class GetImages_ForSplit extends h {
      */
     private void alertdialog() {
         // Initialize alert dialog properties
-        a.b.c.g.a_2 alertDialogBuilder = new a.b.c.g.a_2(GetImages_ForSplit.this);
-        alertDialogBuilder.a_5.e = "Name File.";
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(GetImages_ForSplit.this);
+        alertDialogBuilder.setTitle("Name File.");
         final EditText edittext = new EditText(GetImages_ForSplit.this);
         edittext.setInputType(InputType.TYPE_CLASS_TEXT);
-        alertDialogBuilder.a_5.o = (edittext);
+        alertDialogBuilder.setView(edittext);
 
 
         RenameConfirmListener listener = new RenameConfirmListener(GetImages_ForSplit.this, edittext);
-        alertDialogBuilder.a_5.h = "OK";
-        alertDialogBuilder.a_5.i = listener;
+        alertDialogBuilder.setPositiveButton("OK", listener);
         CancelClickListener diss = new CancelClickListener(GetImages_ForSplit.this);
-        alertDialogBuilder.a_5.j = "Cancel";
-        alertDialogBuilder.a_5.k = diss;
-        alertDialogBuilder.a().show();
+        alertDialogBuilder.setNegativeButton("Cancel", diss);
+        alertDialogBuilder.create().show();
 
     }
     /**
@@ -469,7 +465,7 @@ public class GetImages_ForSplit extends h {
             recyclerView.setAdapter(imageAdapter);
 
             // Add ClickListener
-            imageAdapter.clickListener = new  ImageListCallback(GetImages_ForSplit.this);
+            imageAdapter.selectionListener = new  ImageListCallback(GetImages_ForSplit.this);
 
             // Get action mode callback
             actionModeCallback = new ActionModeCallback();
@@ -549,10 +545,10 @@ public class GetImages_ForSplit extends h {
         public String doInBackground(String... strings) {
             List<String> images = new ArrayList<>();
 
-            b.e.b.j document = new b.e.b.j(f0.b);
-            document.f(0, 0, 0, 0);
+            com.lowagie.text.Document document = new com.lowagie.text.Document(PageSize.A4);
+            document.setMargins(0, 0, 0, 0);
             Log.v("stage 2", "Document Created");
-            i0 rect = document.e;
+            Rectangle rect = document.getPageSize();
 
 
             imageName.replace(".png", "");
@@ -570,7 +566,7 @@ public class GetImages_ForSplit extends h {
             // The trailing slash lets outputName be appended directly.
             pdfFilePath = file.getAbsolutePath() + "/";
 
-            List<Integer> selectedItemPositions = imageAdapter.getSelectedItems();
+            List<Integer> selectedItemPositions = imageAdapter.getSelectedPositions();
             int i;
             // Gathers the selected pages from last to first and skips files no longer on disk, so
             // the PDF pages come in reverse of getSelectedItems.
@@ -587,15 +583,15 @@ public class GetImages_ForSplit extends h {
 
             try {
                 // Opening a FileOutputStream truncates an existing PDF of the same name.
-                g3.E(document, new FileOutputStream(pdfFilePath + outputName + ".pdf"));
+                PdfWriter.getInstance(document, new FileOutputStream(pdfFilePath + outputName + ".pdf"));
                 Log.v("Stage 3", "Pdf writer");
 
-                document.c();
+                document.open();
                 Log.v("Stage 4", "Document opened");
                 for (int j = 0; j < images.size(); j++) {
                     String imageFileName = images.get(j);
-                    q image = q.G(imageFileName);
-                    document.e(image);
+                    Image image = Image.getInstance(imageFileName);
+                    document.setPageSize(image);
                     // 30 * 0.09 is 2.7, which truncates to 2, so compressionLevel is always 2 and
                     // the 0..9 check never changes it.
                     double compressionRatio = 30 * 0.09;
@@ -604,20 +600,19 @@ public class GetImages_ForSplit extends h {
                         compressionLevel = -1;
 
                     }
-                    image.F = (compressionLevel);
-                    image.h_2 = 15;
-                    image.j = 5.0F;
+                    image.setCompressionLevel(compressionLevel);
+                    image.setBorder(15);
+                    image.setBorderWidth(5.0F);
                     Log.v("Stage 5", "Image compressed " + compressionRatio);
                     Log.v("Stage 6", "Image path adding");
 
-                    image.O((document.e.m() - document.f - document.g), (document.e.i() - document.h - document.i));
-                    float x = (rect.m() - image.D) / 2;
-                    float y = (rect.i() - image.E) / 2;
-                    image.z = (x);
-                    image.A = (y);
+                    image.scaleToFit((document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin()), (document.getPageSize().getHeight() - document.topMargin() - document.bottomMargin()));
+                    float x = (rect.getWidth() - image.getScaledWidth()) / 2;
+                    float y = (rect.getHeight() - image.getScaledHeight()) / 2;
+                    image.setAbsolutePosition(x, y);
                     Log.v("Stage 7", "Image Alignments");
-                    document.b(image);
-                    document.d();
+                    document.add(image);
+                    document.newPage();
 
                     publishProgress(j);
                 }
@@ -638,7 +633,7 @@ public class GetImages_ForSplit extends h {
             loadingDialog.dismiss();
             // actionMode must still be non-null here, which holds only if the task was started
             // with pages selected.
-            actionMode.c();
+            actionMode.finish();
             // Setting pdfFile arms the convert button, which passes this path to PdfActivity as
             // the "name" extra.
             pdfFile = new File(pdfFilePath + outputName + ".pdf");

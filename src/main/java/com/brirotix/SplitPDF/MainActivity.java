@@ -1,6 +1,6 @@
 package com.brirotix.SplitPDF;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.Intent;
@@ -42,7 +42,7 @@ import java.util.List;
  * Start screen. It loads an interstitial and a native ad, requests storage and audio permissions
  * on every start, and opens Split_Pdf_Activity from the start button.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public Intent splitIntent;
     public l interstitialAd;

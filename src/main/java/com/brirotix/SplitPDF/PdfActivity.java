@@ -1,6 +1,6 @@
 package com.brirotix.SplitPDF;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Displays a PDF whose path arrives in the "name" intent extra and offers it through the share
  * menu.
  */
-public class PdfActivity extends h {
+public class PdfActivity extends AppCompatActivity {
     public PDFView pdfView;
     public String fileName;
     public String filePath;
@@ -38,7 +38,7 @@ public class PdfActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf);
-        q().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adView = (AdView) findViewById(R.id.adView);
         final e adRequest = new e.a_2().a();
         adView.a(adRequest);
@@ -54,8 +54,8 @@ public class PdfActivity extends h {
         File mfile = new File(filePath);
         // Show the file as an image source decoded page by page
         pdfView.D0 = mfile;
-        b.g.d.a_2 source = b.g.d.a_2.a(mfile.getPath());
-        pdfView.setRegionDecoderFactory(new b.g.b_2<>(pdfView));
+        app.pdf.source.PdfSource source = app.pdf.source.PdfSource.fromPath(mfile.getPath());
+        pdfView.setRegionDecoderFactory(new app.pdf.render.PdfPageRendererFactory<>(pdfView));
         pdfView.setImage(source);
     }
 

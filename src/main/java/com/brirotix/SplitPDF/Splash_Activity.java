@@ -1,6 +1,6 @@
 package com.brirotix.SplitPDF;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import b.d.b.a.a.l;
  * Shows an interstitial about four seconds after launch if one has loaded; otherwise goes straight
  * to MainActivity.
  */
-public class Splash_Activity extends h {
+public class Splash_Activity extends AppCompatActivity {
     public Handler handler;
     public l interstitialAd;
     public boolean resumed = true;

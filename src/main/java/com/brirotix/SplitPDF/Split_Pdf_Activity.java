@@ -1,7 +1,7 @@
 package com.brirotix.SplitPDF;
 
-import a.b.c.h;
-import a.o.b.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Scans external storage for PDFs on a background task and lists them, with a rewarded ad that may
  * be shown on Back.
  */
-public class Split_Pdf_Activity extends h {
+public class Split_Pdf_Activity extends AppCompatActivity {
     public boolean resumed = true;
     public b.d.b.a.a.c0.b_2 rewardedAd;
     public ArrayList<File> pdfFiles = new ArrayList<File>();
@@ -112,9 +112,9 @@ public class Split_Pdf_Activity extends h {
 
 
         // A temporary layout manager; onPostExecute replaces it once the scan finishes.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setHasFixedSize(true);
-        q().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         new PdfLoadTask().execute();
     }
 
@@ -222,10 +222,10 @@ public class Split_Pdf_Activity extends h {
             // Runs on the UI thread after the scan, so the adapter is built only from the finished
             // items list.
             progressDialog.dismiss();
-            layoutManager = new LinearLayoutManager(1, false);
-            layoutManager.B1(1);
+            layoutManager = new LinearLayoutManager(Split_Pdf_Activity.this, 1, false);
+            layoutManager.setOrientation(1);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setItemAnimator(new k());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             adapter = new FileListAdapter(Split_Pdf_Activity.this, layoutManager, items);
             recyclerView.setAdapter(adapter);
         }

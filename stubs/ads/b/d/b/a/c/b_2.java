@@ -1,0 +1,10 @@
+// Stand-in for the ad library's object wrapper.
+package b.d.b.a.c;
+
+public class b_2<T> {
+    public final T object;
+
+    public b_2(T object) {
+        this.object = object;
+    }
+}
