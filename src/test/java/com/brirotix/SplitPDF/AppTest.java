@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -35,8 +36,9 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    public static final int PAGE_WIDTH = 200;
-    public static final int PAGE_HEIGHT = 300;
+    /** A4, the page size that the joined PDF is laid out for. */
+    public static final int PAGE_WIDTH = 595;
+    public static final int PAGE_HEIGHT = 842;
 
     public Application app;
     public File storage;
@@ -95,12 +97,12 @@ public abstract class AppTest {
     }
 
     /** Splits the PDF in GetImages_ForSplit, opened as a tap on its row opens it. */
-    public GetImages_ForSplit split(File pdf) {
+    public ActivityController<GetImages_ForSplit> split(File pdf) {
         Intent intent = new Intent(app, GetImages_ForSplit.class)
                 .putExtra("path", pdf.getPath()).putExtra("name", pdf.getName());
-        GetImages_ForSplit activity = Robolectric.buildActivity(GetImages_ForSplit.class, intent).setup().get();
+        ActivityController<GetImages_ForSplit> controller = Robolectric.buildActivity(GetImages_ForSplit.class, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /** The row or cell views of the list. */
@@ -111,6 +113,19 @@ public abstract class AppTest {
 
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Whether the screen shows a text view with this text. */
