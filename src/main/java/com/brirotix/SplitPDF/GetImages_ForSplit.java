@@ -151,7 +151,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
             imageAdapter.selected.put(position, true);
         }
         imageAdapter.notifyItemChanged(position);
-        // Ending the mode at zero runs b, which resets actionMode to null so the next tap starts a
+        // Ending the mode at zero runs onDestroyActionMode, which resets actionMode to null so the next tap starts a
         // fresh mode.
         final int count = imageAdapter.selected.size();
         if (count == 0) {
@@ -253,7 +253,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
 
                     startActivity(Intent.createChooser(sendIntent, "Share Images to.."));
                     selectedUris.clear();
-                    // Ending the mode runs b, which clears the selection.
+                    // Ending the mode runs onDestroyActionMode, which clears the selection.
                     mode.finish();
                     return true;
 

@@ -61,6 +61,11 @@ public class PageJobsTest extends AppTest {
         idle();
     }
 
+    public static void selectFirstAndLast(GetImages_ForSplit activity) {
+        cell(grid(activity), 0).performLongClick();
+        cell(grid(activity), 2).performClick();
+    }
+
     @Test
     public void splitWritesOnePngPerPageAndShowsThemInAGrid() throws Exception {
         ActivityController<GetImages_ForSplit> controller = split(pdf("doc.pdf", null, 10, 110, 210));
@@ -135,8 +140,7 @@ public class PageJobsTest extends AppTest {
     @Test
     public void shareSendsSelectedPagesLastFirst() throws Exception {
         GetImages_ForSplit activity = threePages();
-        cell(grid(activity), 0).performLongClick();
-        cell(grid(activity), 2).performClick();
+        selectFirstAndLast(activity);
         click(activity, R.id.action_share);
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -155,8 +159,7 @@ public class PageJobsTest extends AppTest {
     @Test
     public void deleteRemovesSelectedPagesAfterConfirming() throws Exception {
         GetImages_ForSplit activity = threePages();
-        cell(grid(activity), 0).performLongClick();
-        cell(grid(activity), 2).performClick();
+        selectFirstAndLast(activity);
         click(activity, R.id.action_delete);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shows(dialog.getWindow().getDecorView(), "Do you want to Delete"));
@@ -177,8 +180,7 @@ public class PageJobsTest extends AppTest {
 
     /** Joins pages 0 and 2, then views the new PDF. */
     public PdfActivity join(GetImages_ForSplit activity) throws Exception {
-        cell(grid(activity), 0).performLongClick();
-        cell(grid(activity), 2).performClick();
+        selectFirstAndLast(activity);
         click(activity, R.id.action_split);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), EditText.class).setText("joined");
