@@ -10,12 +10,7 @@ import b.d.b.a.a.e;
  * Asks for an app-open ad with the given unit id when the application starts.
  */
 public class AppOpenManager {
-    public final Application application;
-    public final String adUnitId;
-
     public AppOpenManager(Application application, String adUnitId) {
-        this.application = application;
-        this.adUnitId = adUnitId;
         b.d.b.a.a.u.a.a(application, adUnitId, new e.a_2().a(), new AppOpenCallback(this));
     }
 }

@@ -4,21 +4,16 @@ package b.d.b.a.a;
 import android.content.Context;
 
 public class l {
-    public String adUnitId;
-    public c_2 listener;
-
     public l(Context context) {
     }
 
     public void d(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void b(e request) {
     }
 
     public void c(c_2 listener) {
-        this.listener = listener;
     }
 
     /** Whether an ad is loaded: never here. */

@@ -2,10 +2,7 @@
 package b.d.b.a.a;
 
 public class t {
-    public final boolean startMuted;
-
     public t(a_2 builder, Object unused) {
-        startMuted = builder.a;
     }
 
     public static class a_2 {

@@ -2,9 +2,6 @@
 package b.d.b.a.c;
 
 public class b_2<T> {
-    public final T object;
-
     public b_2(T object) {
-        this.object = object;
     }
 }

@@ -4,17 +4,11 @@ package b.d.b.a.a.w;
 import b.d.b.a.a.t;
 
 public class c_2 {
-    public final t videoOptions;
-
-    public c_2(a_2 builder) {
-        videoOptions = builder.d;
-    }
-
     public static class a_2 {
         public t d;
 
         public c_2 a() {
-            return new c_2(this);
+            return new c_2();
         }
     }
 }

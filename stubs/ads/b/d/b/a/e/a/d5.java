@@ -4,9 +4,6 @@ package b.d.b.a.e.a;
 import b.d.b.a.a.w.j;
 
 public class d5 {
-    public final j.a_2 listener;
-
     public d5(j.a_2 listener) {
-        this.listener = listener;
     }
 }

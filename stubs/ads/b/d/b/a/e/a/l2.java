@@ -4,9 +4,6 @@ package b.d.b.a.e.a;
 import b.d.b.a.a.w.c_2;
 
 public class l2 {
-    public final c_2 options;
-
     public l2(c_2 options) {
-        this.options = options;
     }
 }
