@@ -98,7 +98,13 @@ public final class PdfPageRenderer implements TileRenderer {
     public Point loadPageSize(Context context, Uri uri) throws IOException {
         // The document is read from the file field; context and uri are not used.
         descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        renderer = new PdfRenderer(descriptor);
+        try {
+            renderer = new PdfRenderer(descriptor);
+        } catch (IOException e) {
+            // Without a renderer nothing else closes the descriptor.
+            descriptor.close();
+            throw e;
+        }
 
         PdfRenderer.Page page = renderer.openPage(0);
         // Every page is assumed to have the first page's size.

@@ -349,11 +349,12 @@ public class GetImages_ForSplit extends AppCompatActivity {
             ParcelFileDescriptor mFileDescriptor = null;
             Bitmap bitmap = null;
 
-            // filePath must name a readable PDF. Open errors are only logged here.
+            // If filePath is missing or not a PDF, the error is logged and no page is rendered.
             try {
                 mFileDescriptor = ParcelFileDescriptor.open(new File(filePath), ParcelFileDescriptor.MODE_READ_ONLY);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             }
 
             PdfRenderer mPdfRenderer = null;
@@ -361,6 +362,12 @@ public class GetImages_ForSplit extends AppCompatActivity {
                 mPdfRenderer = new PdfRenderer(mFileDescriptor);
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    mFileDescriptor.close();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
+                return null;
             }
 
             pageCount = mPdfRenderer.getPageCount();
@@ -443,9 +450,12 @@ public class GetImages_ForSplit extends AppCompatActivity {
                     publishProgress(i);
                 } else {
                     // A blank page ends the rendering
+                    mPdfRenderer.close();
                     return null;
                 }
             }
+            // Closing the renderer closes the file descriptor too.
+            mPdfRenderer.close();
             // The File result is always null, so onPostExecute reads imagePaths instead.
             return null;
         }
@@ -538,7 +548,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
         @Override
         public void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
-            progressBar.setProgress((values[0] + 1) * 100 / imagePaths.size());
+            progressBar.setProgress((values[0] + 1) * 100 / imageAdapter.selected.size());
         }
 
         @Override
@@ -553,7 +563,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
 
             imageName.replace(".png", "");
             // The output folder sits at the external storage root. If it cannot be created,
-            // opening the output stream below throws, and the catch only logs it.
+            // opening the output stream below throws, and the task returns null.
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/Acme PDF/");
             if (!file.exists()) {
                 if (!file.mkdir()) {
@@ -619,6 +629,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
                 Log.v("Stage 8", "Image adding");
                 document.close();
                 Log.v("Stage 8", "Record inserted in database");
+                return pdfFilePath + outputName + ".pdf";
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -635,8 +646,8 @@ public class GetImages_ForSplit extends AppCompatActivity {
             // with pages selected.
             actionMode.finish();
             // Setting pdfFile arms the convert button, which passes this path to PdfActivity as
-            // the "name" extra.
-            pdfFile = new File(pdfFilePath + outputName + ".pdf");
+            // the "name" extra. s, the written PDF's path, is null when writing failed.
+            pdfFile = s == null ? null : new File(s);
             if (pdfFile != null) {
                 convertButton.setEnabled(true);
                 convertButton.setText("View: " + outputName + ".pdf");
@@ -645,7 +656,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
             }
 
             Toast.makeText(GetImages_ForSplit.this,
-                    "Save to: " + pdfFilePath + outputName + ".pdf",
+                    s == null ? "PDF could not be saved" : "Save to: " + s,
                     Toast.LENGTH_LONG).show();
         }
     }

@@ -95,7 +95,9 @@ public class MainActivity extends AppCompatActivity {
             b.a.a.b_2.g2("Failed to build AdLoader.", e1);
         }
 
-        adLoader.a(new e.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e.a_2().a());
+        }
 
         findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -100,8 +100,8 @@ public class PdfActivity extends AppCompatActivity {
             if(filePath!=null)
             {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("image/*");
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
+                intent.setType("application/pdf");
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
                 startActivity(Intent.createChooser(intent, "Share using"));
             }
         }

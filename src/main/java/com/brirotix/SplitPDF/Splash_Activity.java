@@ -20,6 +20,7 @@ public class Splash_Activity extends AppCompatActivity {
     public Handler handler;
     public l interstitialAd;
     public boolean resumed = true;
+    public Runnable proceed;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,10 +38,9 @@ public class Splash_Activity extends AppCompatActivity {
 
         interstitialAd.c(new SplashCallback(this));
         handler = new Handler();
-        // After 4000 ms: if the ad is ready and the activity is in the foreground, it is shown. If
-        // the ad is ready but the activity is paused, nothing happens here and the splash stays
-        // open.
-        handler.postDelayed(new Runnable() {
+        // After 4000 ms in the foreground: if the ad is ready, it is shown. Pausing cancels the
+        // wait, and resuming starts it again.
+        proceed = new Runnable() {
             public void run() {
                 if (interstitialAd.a()) {
                     if (resumed) {
@@ -54,7 +54,8 @@ public class Splash_Activity extends AppCompatActivity {
                     startActivity(intent);
                 }
             }
-        }, 4000);
+        };
+        handler.postDelayed(proceed, 4000);
 
 
 
@@ -64,13 +65,17 @@ public class Splash_Activity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Don't show the interstitial while the activity is in the background.
+        // Don't show the interstitial or go on while the activity is in the background.
         resumed = false;
+        handler.removeCallbacks(proceed);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (!resumed) {
+            handler.postDelayed(proceed, 4000);
+        }
         resumed = true;
     }
 }

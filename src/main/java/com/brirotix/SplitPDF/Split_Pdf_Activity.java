@@ -69,7 +69,6 @@ public class Split_Pdf_Activity extends AppCompatActivity {
         } else {
             finish();
         }
-        showRewardedAd();
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.karumi.dexter.DexterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,6 +50,23 @@ public class LaunchJobsTest extends AppTest {
         started(MainActivity.class);
 
         new SplashCallback(splash).b();
+        started(MainActivity.class);
+    }
+
+    /** Back during the splash's 4 s opens nothing; leaving it and coming back waits again. */
+    @Test
+    public void splashLeftDuringItsWait() {
+        ActivityController<Splash_Activity> splash = Robolectric.buildActivity(Splash_Activity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        splash = Robolectric.buildActivity(Splash_Activity.class).setup();
+        splash.pause().stop();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        splash.restart().resume();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         started(MainActivity.class);
     }
 

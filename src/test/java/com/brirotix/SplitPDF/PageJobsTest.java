@@ -93,6 +93,18 @@ public class PageJobsTest extends AppTest {
         assertEquals(0, folder().list().length);
     }
 
+    /** A missing file or one that is not a PDF gives no pages. */
+    @Test
+    public void splitOfMissingOrNonPdfFileShowsNoPages() throws Exception {
+        File broken = new File(storage, "broken.pdf");
+        for (int i = 0; i < 2; i++) {
+            GetImages_ForSplit activity = split(broken).get();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(0, grid(activity).getAdapter().getItemCount());
+            java.nio.file.Files.write(broken.toPath(), "not a pdf".getBytes());
+        }
+    }
+
     @Test
     public void tapOnPageShowsIt() throws Exception {
         GetImages_ForSplit activity = threePages();
@@ -202,6 +214,21 @@ public class PageJobsTest extends AppTest {
         assertEquals("View: joined.pdf", convert.getText().toString());
     }
 
+    /** A name that the PDF cannot be written under: no View button, and no "Save to". */
+    @Test
+    public void joinThatCannotWriteOffersNoView() throws Exception {
+        GetImages_ForSplit activity = threePages();
+        selectFirstAndLast(activity);
+        click(activity, R.id.action_split);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("2024/25");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(activity.pdfFile);
+        assertEquals(View.GONE, activity.convertButton.getVisibility());
+        assertFalse(ShadowToast.getTextOfLatestToast().startsWith("Save to"));
+    }
+
     @Test
     public void pdfActivityDrawsSharesAndFinishes() throws Exception {
         PdfActivity pdf = join(threePages());
@@ -218,7 +245,8 @@ public class PageJobsTest extends AppTest {
         shadowOf(pdf).clickMenuItem(R.id.item_share);
         Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse(pdf.filePath), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("application/pdf", send.getType());
+        assertEquals(Uri.fromFile(new File(pdf.filePath)), send.getParcelableExtra(Intent.EXTRA_STREAM));
         shadowOf(pdf).clickMenuItem(android.R.id.home);
         assertTrue(pdf.isFinishing());
     }
