@@ -190,14 +190,19 @@ public class PageJobsTest extends AppTest {
         assertEquals(1, grid(activity).getChildCount());
     }
 
-    /** Joins pages 0 and 2, then views the new PDF. */
-    public PdfActivity join(GetImages_ForSplit activity) throws Exception {
+    /** Joins pages 0 and 2 under the given name. */
+    public static void joinAs(GetImages_ForSplit activity, String name) {
         selectFirstAndLast(activity);
         click(activity, R.id.action_split);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class).setText("joined");
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(name);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /** Joins pages 0 and 2, then views the new PDF. */
+    public PdfActivity join(GetImages_ForSplit activity) throws Exception {
+        joinAs(activity, "joined");
         activity.convertButton.performClick();
         return open(PdfActivity.class);
     }
@@ -218,12 +223,7 @@ public class PageJobsTest extends AppTest {
     @Test
     public void joinThatCannotWriteOffersNoView() throws Exception {
         GetImages_ForSplit activity = threePages();
-        selectFirstAndLast(activity);
-        click(activity, R.id.action_split);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class).setText("2024/25");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        joinAs(activity, "2024/25");
         assertNull(activity.pdfFile);
         assertEquals(View.GONE, activity.convertButton.getVisibility());
         assertFalse(ShadowToast.getTextOfLatestToast().startsWith("Save to"));
