@@ -23,9 +23,9 @@ import java.io.File;
  */
 public class PDFView extends View {
     /** The document to show. */
-    public File D0;
+    public File file;
     /** The zoom that the renderer renders the pages at. */
-    public float E0 = 1f;
+    public float zoom = 1f;
     public Factory<?> regionDecoderFactory;
     public TileRenderer renderer;
     /** The whole document's size, in rendered pixels. */

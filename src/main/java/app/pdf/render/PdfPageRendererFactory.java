@@ -15,11 +15,11 @@ public final class PdfPageRendererFactory<T> implements Factory {
 
     @Override
     public Object create() {
-        File file = view.D0;
+        File file = view.file;
         // Creation fails with NullPointerException while the view's file is null.
         if (file == null) {
             throw new NullPointerException();
         }
-        return new PdfPageRenderer(view, file, view.E0);
+        return new PdfPageRenderer(view, file, view.zoom);
     }
 }

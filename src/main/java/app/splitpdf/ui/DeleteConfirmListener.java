@@ -3,6 +3,8 @@ package app.splitpdf.ui;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
+
 import com.brirotix.SplitPDF.GetImages_ForSplit;
 
 import java.io.File;
@@ -10,11 +12,11 @@ import java.util.ArrayList;
 
 public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	public final GetImages_ForSplit activity;
-	public final androidx.appcompat.view.ActionMode dialog;
+	public final ActionMode actionMode;
 
-	public DeleteConfirmListener(GetImages_ForSplit activity, androidx.appcompat.view.ActionMode dialog) {
+	public DeleteConfirmListener(GetImages_ForSplit activity, ActionMode actionMode) {
 		this.activity = activity;
-		this.dialog = dialog;
+		this.actionMode = actionMode;
 	}
 
 	@Override
@@ -38,6 +40,6 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		}
 		Toast.makeText(activity, "Deleted", Toast.LENGTH_SHORT).show();
 		activity.imageAdapter.notifyDataSetChanged();
-		dialog.finish();
+		actionMode.finish();
 	}
 }

@@ -67,8 +67,8 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			@Override
 			public void onClick(View view) {
 				// The adapter's context must be an Activity.
-				Activity fActivity = (Activity) context;
-				PreferenceManager.getDefaultSharedPreferences(fActivity);
+				Activity activity = (Activity) context;
+				PreferenceManager.getDefaultSharedPreferences(activity);
 				String filePath = file.getAbsolutePath();
 				PdfReader probe = null;
 				// a file that can't be opened is treated as protected
@@ -92,8 +92,8 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					intent.putExtra("name", file.getName());
 					context.startActivity(intent);
 				} else {
-					Objects.requireNonNull(fActivity);
-					Snackbar.make(fActivity.findViewById(android.R.id.content),
+					Objects.requireNonNull(activity);
+					Snackbar.make(activity.findViewById(android.R.id.content),
 									"PDF is password protected", 0).show();
 				}
 			}

@@ -16,6 +16,6 @@ public class NativeAdCallback implements j.a_2 {
 
 	@Override
 	public void a(j ad) {
-		activity.adConfig = ad;
+		activity.nativeAd = ad;
 	}
 }

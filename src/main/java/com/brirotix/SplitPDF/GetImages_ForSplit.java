@@ -233,7 +233,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
                     List<Integer> selectedItemPositions = imageAdapter.getSelectedPositions();
                     int i;
                     // Walks the positions from last to first, so the shared order is the reverse
-                    // of getSelectedItems.
+                    // of getSelectedPositions.
                     for (i = selectedItemPositions.size() - 1; i >= 0; i--) {
 
                         String imageSrc = imageAdapter.paths.get(selectedItemPositions.get(i));
@@ -308,8 +308,8 @@ public class GetImages_ForSplit extends AppCompatActivity {
 
         RenameConfirmListener listener = new RenameConfirmListener(GetImages_ForSplit.this, edittext);
         alertDialogBuilder.setPositiveButton("OK", listener);
-        CancelClickListener diss = new CancelClickListener(GetImages_ForSplit.this);
-        alertDialogBuilder.setNegativeButton("Cancel", diss);
+        CancelClickListener cancelListener = new CancelClickListener(GetImages_ForSplit.this);
+        alertDialogBuilder.setNegativeButton("Cancel", cancelListener);
         alertDialogBuilder.create().show();
 
     }
@@ -417,10 +417,10 @@ public class GetImages_ForSplit extends AppCompatActivity {
                     // This removes every ".pdf" in the name, and the zero-based page index is
                     // appended with no separator. For example, page 12 of "report.pdf" becomes
                     // "report12.png" and the first page becomes "report0.png".
-                    String ImageName = pdfName.replace(".pdf", "");
+                    String baseName = pdfName.replace(".pdf", "");
 
 
-                    File file = new File(storageDir +"/"+getString(R.string.pathname)+"/", ImageName + String.valueOf(i) + extension);
+                    File file = new File(storageDir +"/"+getString(R.string.pathname)+"/", baseName + String.valueOf(i) + extension);
 
 
                     // mkdir creates only the last folder level; its parent is the storage root.
@@ -579,12 +579,12 @@ public class GetImages_ForSplit extends AppCompatActivity {
             List<Integer> selectedItemPositions = imageAdapter.getSelectedPositions();
             int i;
             // Gathers the selected pages from last to first and skips files no longer on disk, so
-            // the PDF pages come in reverse of getSelectedItems.
+            // the PDF pages come in reverse of getSelectedPositions.
             for (i = selectedItemPositions.size() - 1; i >= 0; i--) {
 
                 String imageSrc = imageAdapter.paths.get(selectedItemPositions.get(i));
-                File fdelete = new File(imageSrc);
-                if (fdelete.exists()) {
+                File imageFile = new File(imageSrc);
+                if (imageFile.exists()) {
 
                     images.add(imageSrc);
                 }

@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
 
     public Intent splitIntent;
     public l interstitialAd;
-    public j adConfig;
+    public j nativeAd;
     @Override
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

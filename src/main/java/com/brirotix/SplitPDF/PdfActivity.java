@@ -53,7 +53,7 @@ public class PdfActivity extends AppCompatActivity {
         filePath = file.getAbsolutePath();
         File mfile = new File(filePath);
         // Show the file as an image source decoded page by page
-        pdfView.D0 = mfile;
+        pdfView.file = mfile;
         app.pdf.source.PdfSource source = app.pdf.source.PdfSource.fromPath(mfile.getPath());
         pdfView.setRegionDecoderFactory(new app.pdf.render.PdfPageRendererFactory<>(pdfView));
         pdfView.setImage(source);

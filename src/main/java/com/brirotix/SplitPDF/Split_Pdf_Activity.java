@@ -28,7 +28,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Scans external storage for PDFs on a background task and lists them, with a rewarded ad that may
@@ -52,11 +51,11 @@ public class Split_Pdf_Activity extends AppCompatActivity {
         hh ad = (hh) this.rewardedAd;
         boolean isLoaded;
         synchronized (ad.c) {
-            xg xg = ad.a;
+            xg adInterface = ad.a;
             isLoaded = false;
-            if (xg != null) {
+            if (adInterface != null) {
                 try {
-                    isLoaded = xg.z0();
+                    isLoaded = adInterface.z0();
                 } catch (RemoteException e) {
                     b.a.a.b_2.o2("#007 Could not call remote method.", e);
                 }
@@ -83,26 +82,23 @@ public class Split_Pdf_Activity extends AppCompatActivity {
             // The listener is attached before the ad is requested below, so callbacks from that
             // load reach FileSelectListener.
             ad.d.b = listener;
-            xg xg = ad.a;
-            if (xg != null) {
+            xg adInterface = ad.a;
+            if (adInterface != null) {
                 try {
-                    xg.P(ad.d);
+                    adInterface.P(ad.d);
                 } catch (RemoteException e) {
                     b.a.a.b_2.o2("#007 Could not call remote method.", e);
                 }
             }
         }
-        b.d.b.a.a.c0.b_2 rewad = this.rewardedAd;
-        String adsenseId = getString(R.string.admobrewarded);
-        e ATLrequest = new e.a_2().a();
-        hh hh = (hh) rewad;
-        Objects.requireNonNull(hh);
-        rm2 adRequest = ATLrequest.a;
-        synchronized (hh.c) {
-            xg xg = hh.a;
-            if (xg != null) {
+        String adUnitId = getString(R.string.admobrewarded);
+        e adRequest = new e.a_2().a();
+        rm2 requestParcel = adRequest.a;
+        synchronized (ad.c) {
+            xg adInterface = ad.a;
+            if (adInterface != null) {
                 try {
-                    xg.T3(new fh(qj2.a(hh.b, adRequest), adsenseId));
+                    adInterface.T3(new fh(qj2.a(ad.b, requestParcel), adUnitId));
                 } catch (RemoteException e) {
                     b.a.a.b_2.o2("#007 Could not call remote method.", e);
                 }
@@ -122,10 +118,10 @@ public class Split_Pdf_Activity extends AppCompatActivity {
         if (resumed) {
             hh ad = (hh) this.rewardedAd;
             synchronized (ad.c) {
-                xg xg = ad.a;
-                if (xg != null) {
+                xg adInterface = ad.a;
+                if (adInterface != null) {
                     try {
-                        xg.v();
+                        adInterface.v();
                     } catch (RemoteException e) {
                         b.a.a.b_2.o2("#007 Could not call remote method.", e);
                     }

@@ -30,7 +30,7 @@ public class RulesTest extends AppTest {
     @Test
     public void rendererDrawsEveryPageOfARegionAtItsOffset() throws Exception {
         PDFView view = new PDFView(app, null);
-        view.D0 = pdf("three.pdf", null, 10, 110, 210);
+        view.file = pdf("three.pdf", null, 10, 110, 210);
         PdfPageRenderer renderer = (PdfPageRenderer) new PdfPageRendererFactory<>(view).create();
         assertEquals(new Point(PAGE_WIDTH, PAGE_HEIGHT * 3), renderer.loadPageSize(app, null));
 
