@@ -24,7 +24,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	/**
@@ -55,8 +54,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	@Override
 	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 		FileViewHolder vh = (FileViewHolder) holder;
-		String TAG = "";
-		Log.e(TAG, new StringBuilder("adsize:").append(cachedFiles.size()).toString());
+		Log.e("", "adsize:" + cachedFiles.size());
 		// Items must be File objects; anything else fails the cast.
 		File file = (File) items.get(position);
 		vh.nameText.setText(file.getName());
@@ -83,8 +81,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					if (probe != null)
 						probe.close();
 				}
-				boolean fileOkay = !isPasswordProtected;
-				if (fileOkay) {
+				if (!isPasswordProtected) {
 					Intent intent = new Intent(context, GetImages_ForSplit.class);
 					// Extras are keyed "path" and "name"; the receiving activity must use the same
 					// keys.
@@ -92,7 +89,6 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					intent.putExtra("name", file.getName());
 					context.startActivity(intent);
 				} else {
-					Objects.requireNonNull(activity);
 					Snackbar.make(activity.findViewById(android.R.id.content),
 									"PDF is password protected", 0).show();
 				}
@@ -112,7 +108,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		public FileViewHolder(@NonNull View v) {
 			super(v);
 
-			nameText = (TextView) v.findViewById(R.id.tv_name);
+			nameText = v.findViewById(R.id.tv_name);
 			parentLayout = v.findViewById(R.id.lyt_parent);
 		}
 	}

@@ -51,14 +51,12 @@ public class ImageAdapter extends RecyclerView.Adapter {
 		File file = new File(path);
 		String imagePath = file.getAbsolutePath();
 
-		Context context = this.context;
-		ImageView image = vh.thumbnail;
 		// Any thumbnail failure is ignored, so name and listeners are still bound.
 		try {
 			com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> rb = com.bumptech.glide.Glide.with(context).load(imagePath);
 			rb.transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition());
 			rb.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
-			rb.into(image);
+			rb.into(vh.thumbnail);
 		} catch (Exception e) {
 		}
 
@@ -72,7 +70,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
 
 		// Visibility is set in both branches because holders are reused for other rows.
-		if (selected.get(position, false) == true) {
+		if (selected.get(position, false)) {
 			vh.checkmark.setVisibility(View.VISIBLE);
 			if (expandedPosition == position)
 				expandedPosition = -1;
@@ -109,9 +107,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
 		public ImageViewHolder(@NonNull View itemView) {
 			super(itemView);
-			thumbnail = (ImageView) itemView.findViewById(com.karumi.dexter.R.id.image);
-			nameText = (TextView) itemView.findViewById(R.id.name);
-			checkmark = (ImageView) itemView.findViewById(R.id.selection);
+			thumbnail = itemView.findViewById(com.karumi.dexter.R.id.image);
+			nameText = itemView.findViewById(R.id.name);
+			checkmark = itemView.findViewById(R.id.selection);
 			container = itemView.findViewById(R.id.lyt_parent);
 		}
 	}

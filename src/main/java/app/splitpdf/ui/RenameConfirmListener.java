@@ -8,7 +8,7 @@ import com.brirotix.SplitPDF.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
+import java.util.List;
 
 public class RenameConfirmListener implements DialogInterface.OnClickListener {
 	public final GetImages_ForSplit activity;
@@ -22,11 +22,10 @@ public class RenameConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.outputName = input.getText().toString();
-		Objects.requireNonNull(activity);
 		ArrayList<String> existingPaths = new ArrayList<>();
 		// The result list is reset before every export.
 		activity.selectedPaths = new ArrayList<>();
-		ArrayList<Integer> positions = (ArrayList<Integer>) activity.imageAdapter.getSelectedPositions();
+		List<Integer> positions = activity.imageAdapter.getSelectedPositions();
 		int size = positions.size();
 		// Walks the selected positions from last to first.
 		while (--size >= 0) {

@@ -420,7 +420,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
                     String baseName = pdfName.replace(".pdf", "");
 
 
-                    File file = new File(storageDir +"/"+getString(R.string.pathname)+"/", baseName + String.valueOf(i) + extension);
+                    File file = new File(storageDir +"/"+getString(R.string.pathname)+"/", baseName + i + extension);
 
 
                     // mkdir creates only the last folder level; its parent is the storage root.

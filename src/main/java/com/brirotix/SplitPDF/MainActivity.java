@@ -136,8 +136,6 @@ public class MainActivity extends AppCompatActivity {
                                     Log.e("Error", "Directory could not be created");
                                 }
                             }
-
-                            String dirpath = file.getAbsolutePath();
                         }
                     }
 

@@ -17,7 +17,6 @@ import com.google.android.gms.ads.AdView;
 import com.pdfview.PDFView;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * Displays a PDF whose path arrives in the "name" intent extra and offers it through the share
@@ -39,11 +38,10 @@ public class PdfActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         final e adRequest = new e.a_2().a();
         adView.a(adRequest);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
-        Bundle extras = getIntent().getExtras();
+        pdfView = findViewById(R.id.pdfView);
         // The caller must put the file path under "name"; if the extra is missing, path is null
         // and new File(path) throws NullPointerException.
         String path = getIntent().getStringExtra("name");
@@ -66,7 +64,6 @@ public class PdfActivity extends AppCompatActivity {
         // adView was assigned.
         if(adView != null) {
             tm2 adManager = adView.b_4;
-            Objects.requireNonNull(adManager);
             try {
                 dl2 adInterface = adManager.h;
                 if (adInterface != null)

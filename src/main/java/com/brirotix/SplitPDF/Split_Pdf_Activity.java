@@ -74,7 +74,7 @@ public class Split_Pdf_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_images_to_p_d_f_);
-        recyclerView = (RecyclerView) findViewById(R.id.lv_pdf);
+        recyclerView = findViewById(R.id.lv_pdf);
         rewardedAd = zm2.f().b(this);
         FileSelectListener listener = new FileSelectListener(this);
         hh ad = (hh) rewardedAd;
