@@ -1,6 +1,7 @@
 package app.splitpdf.ui;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirotix.SplitPDF.R;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,9 +58,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
 		// Any thumbnail failure is ignored, so name and listeners are still bound.
 		try {
-			com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> rb = com.bumptech.glide.Glide.with(context).load(imagePath);
-			rb.transition(com.bumptech.glide.GenericTransitionOptions.withNoTransition());
-			rb.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+			RequestBuilder<Drawable> rb = Glide.with(context).load(imagePath);
+			rb.transition(GenericTransitionOptions.withNoTransition());
+			rb.diskCacheStrategy(DiskCacheStrategy.NONE);
 			rb.into(vh.thumbnail);
 		} catch (Exception e) {
 		}
@@ -107,7 +112,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
 		public ImageViewHolder(@NonNull View itemView) {
 			super(itemView);
-			thumbnail = itemView.findViewById(com.karumi.dexter.R.id.image);
+			thumbnail = itemView.findViewById(R.id.image);
 			nameText = itemView.findViewById(R.id.name);
 			checkmark = itemView.findViewById(R.id.selection);
 			container = itemView.findViewById(R.id.lyt_parent);

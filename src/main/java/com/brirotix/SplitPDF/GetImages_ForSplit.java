@@ -1,6 +1,8 @@
 package com.brirotix.SplitPDF;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -8,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -40,6 +43,7 @@ import app.splitpdf.ui.RenameConfirmListener;
 
 import b.d.b.a.a.e;
 import b.d.b.a.a.l;
+import com.lowagie.text.Document;
 import com.lowagie.text.Image;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.Rectangle;
@@ -72,7 +76,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
     public Button convertButton;
     public Dialog loadingDialog;
     public ActionModeCallback actionModeCallback;
-    public androidx.appcompat.view.ActionMode actionMode;
+    public ActionMode actionMode;
     public List<Uri> selectedUris;
     public List<String> selectedPaths;
     /**
@@ -161,15 +165,15 @@ public class GetImages_ForSplit extends AppCompatActivity {
             actionMode.invalidate();
         }
     }
-    public class ActionModeCallback implements androidx.appcompat.view.ActionMode.Callback {
+    public class ActionModeCallback implements ActionMode.Callback {
         @Override
-        public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu)
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu)
         {
             return false;
         }
 
         @Override
-        public boolean onCreateActionMode(androidx.appcompat.view.ActionMode  actionMode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
             Window window = GetImages_ForSplit.this.getWindow();
 
             // clear FLAG_TRANSLUCENT_STATUS flag:
@@ -186,7 +190,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
 
 
         @Override
-        public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.action_split:
                     alertdialog();
@@ -262,7 +266,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
                 // dialog, and the removal is left to DeleteConfirmListener, which receives the
                 // mode.
                 case R.id.action_delete:
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(GetImages_ForSplit.this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(GetImages_ForSplit.this);
                     builder.setTitle("Delete");
                     builder.setMessage("Do you want to Delete");
 
@@ -285,7 +289,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
          * toggleSelection relies on the null reset below to start a new mode on the next tap.
          */
         @Override
-        public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             // Clear selected images
             imageAdapter.selected.clear();
             imageAdapter.notifyDataSetChanged();
@@ -299,7 +303,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
      */
     private void alertdialog() {
         // Initialize alert dialog properties
-        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(GetImages_ForSplit.this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(GetImages_ForSplit.this);
         alertDialogBuilder.setTitle("Name File.");
         final EditText edittext = new EditText(GetImages_ForSplit.this);
         edittext.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -380,9 +384,8 @@ public class GetImages_ForSplit extends AppCompatActivity {
                 // say we render for showing on the screen
                 bitmap = Bitmap.createBitmap(mPage.getWidth(), mPage.getHeight(), Bitmap.Config.ARGB_8888);
                 // The white fill gives the PNG an opaque background under the rendered content.
-                int bgColor = 0xFFFFFFFF;
                 Canvas canvas = new Canvas(bitmap);
-                canvas.drawColor(bgColor);
+                canvas.drawColor(Color.WHITE);
                 canvas.drawBitmap(bitmap, 0, 0, null);
                 mPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 mPage.close();
@@ -400,7 +403,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
                 for (int x = 0; x < width; x++) {
                     for (int y = 0; y < height; y++) {
                         //if pixel is not white
-                        if (bitmap.getPixel(x, y) != -1) {
+                        if (bitmap.getPixel(x, y) != Color.WHITE) {
                             isBlank = false;
                             break pixels;
                         }
@@ -475,7 +478,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
             recyclerView.setAdapter(imageAdapter);
 
             // Add ClickListener
-            imageAdapter.selectionListener = new  ImageListCallback(GetImages_ForSplit.this);
+            imageAdapter.selectionListener = new ImageListCallback(GetImages_ForSplit.this);
 
             // Get action mode callback
             actionModeCallback = new ActionModeCallback();
@@ -555,7 +558,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
         public String doInBackground(String... strings) {
             List<String> images = new ArrayList<>();
 
-            com.lowagie.text.Document document = new com.lowagie.text.Document(PageSize.A4);
+            Document document = new Document(PageSize.A4);
             document.setMargins(0, 0, 0, 0);
             Log.v("stage 2", "Document Created");
             Rectangle rect = document.getPageSize();

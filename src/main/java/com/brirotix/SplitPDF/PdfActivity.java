@@ -9,6 +9,9 @@ import android.os.RemoteException;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import app.pdf.render.PdfPageRendererFactory;
+import app.pdf.source.PdfSource;
+
 import b.d.b.a.a.e;
 import b.d.b.a.e.a.dl2;
 import b.d.b.a.e.a.tm2;
@@ -52,8 +55,8 @@ public class PdfActivity extends AppCompatActivity {
         File mfile = new File(filePath);
         // Show the file as an image source decoded page by page
         pdfView.file = mfile;
-        app.pdf.source.PdfSource source = app.pdf.source.PdfSource.fromPath(mfile.getPath());
-        pdfView.setRegionDecoderFactory(new app.pdf.render.PdfPageRendererFactory<>(pdfView));
+        PdfSource source = PdfSource.fromPath(mfile.getPath());
+        pdfView.setRegionDecoderFactory(new PdfPageRendererFactory<>(pdfView));
         pdfView.setImage(source);
     }
 
