@@ -26,7 +26,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		List<Integer> positions = activity.imageAdapter.getSelectedPositions();
 		// remove from the highest position down so the lower indices stay valid
 		for (int i = positions.size() - 1; i >= 0; i--) {
-			int position = positions.get(i);
+			int position = positions.get(i).intValue();
 			File file = new File(activity.imageAdapter.paths.get(position));
 			// A missing file is still removed from the list.
 			if (file.exists()) {

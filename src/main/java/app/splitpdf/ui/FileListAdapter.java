@@ -65,8 +65,8 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			@Override
 			public void onClick(View view) {
 				// The adapter's context must be an Activity.
-				Activity activity = (Activity) context;
-				PreferenceManager.getDefaultSharedPreferences(activity);
+				Activity fActivity = (Activity) context;
+				PreferenceManager.getDefaultSharedPreferences(fActivity);
 				String filePath = file.getAbsolutePath();
 				PdfReader probe = null;
 				// a file that can't be opened is treated as protected
@@ -89,7 +89,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					intent.putExtra("name", file.getName());
 					context.startActivity(intent);
 				} else {
-					Snackbar.make(activity.findViewById(android.R.id.content),
+					Snackbar.make(fActivity.findViewById(android.R.id.content),
 									"PDF is password protected", 0).show();
 				}
 			}

@@ -271,7 +271,7 @@ public class GetImages_ForSplit extends AppCompatActivity {
                     builder.setMessage("Do you want to Delete");
 
                     // For Setting on yes button
-                                        DeleteConfirmListener confirmListener = new DeleteConfirmListener(GetImages_ForSplit.this, mode);
+                    DeleteConfirmListener confirmListener = new DeleteConfirmListener(GetImages_ForSplit.this, mode);
                     builder.setPositiveButton("Delete", confirmListener);
 
                     builder.setIcon(R.drawable.ic_baseline_delete_forever_24);
